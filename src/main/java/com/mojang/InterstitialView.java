@@ -199,6 +199,10 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     }
 
     private void checkCanShowAd() {
+        if (current_time_pass <= 0 && !isMRECShowing && !isInterShowing()) {
+            current_time_pass = createNewTimePass();
+            LoadMREC();
+        }
     }
 
     /**
@@ -230,6 +234,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
         adBannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                CreateDialogMREC();
             }
 
             @Override

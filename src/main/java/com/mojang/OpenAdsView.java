@@ -116,6 +116,9 @@ public class OpenAdsView extends BaseView {
             AppOpenAd.load(context, OPEN_AD_UNIT_ID, request, 2, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdLoaded(AppOpenAd appOpenAd) {
+                    AppOpenAdManager.this.appOpenAd = appOpenAd;
+                    isLoadingAd = false;
+                    loadTime = (new Date()).getTime();
                 }
 
                 @Override
@@ -143,9 +146,23 @@ public class OpenAdsView extends BaseView {
 
 
         protected void showAdIfAvailable(Activity activity) {
+            showAdIfAvailableWithListener(activity, new AppOpenAdShowCompleteListener(this));
         }
 
         private void showAdIfAvailableWithListener(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
+            if (isShowingAd) {
+                return;
+            }
+            if (!isAdAvailable()) {
+                onShowAdCompleteListener.onShowAdComplete();
+                loadOpenAd(activity);
+                return;
+            }
+            isShowingAd = true;
+            mBackground.show();
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdFullScreenCallback(this, OpenAdsView.this, onShowAdCompleteListener, activity));
+            appOpenAd.setOnPaidEventListener(new AppOpenAdPaidEventListener(OpenAdsView.this));
+            appOpenAd.show(activity);
         }
     }
 

@@ -1,0 +1,16 @@
+/* Stand-in for Google Mobile Ads' AdRequest (the ad service is not rebuilt): the request the stand-in loads take. */
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
