@@ -481,13 +481,8 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     }
 
     private void callOIS(ImpressionData impressionData) {
-        // USD is the fallback when the country is null or unknown, or has no currency. A null
-        // impressionData is also caught here and then skipped by the check below.
+        // Impression revenue is in USD, whatever the user's country.
         Currency cur = Currency.getInstance(Locale.US);
-        try {
-            cur = Currency.getInstance(new Locale("", impressionData.getCountry()));
-        } catch (Exception ex) {
-        }
         if (impressionData != null) {
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.AD_PLATFORM, "ironSource");
@@ -507,13 +502,13 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
             additionalParam.put("placement", impressionData.getPlacement());
             MediationNetwork source = MediationNetwork.customMediation;
             try {
-                // The network name must match a MediationNetwork constant exactly. Otherwise
-                // valueOf throws and AppsFlyer gets no revenue for that impression.
+                // A network name that matches no MediationNetwork constant exactly makes valueOf
+                // throw; the revenue is then reported under customMediation.
                 source = MediationNetwork.valueOf(impressionData.getAdNetwork());
-                AppsFlyerAdRevenue.logAdRevenue("ironsource", source, cur, impressionData.getRevenue(), additionalParam);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            AppsFlyerAdRevenue.logAdRevenue("ironsource", source, cur, impressionData.getRevenue(), additionalParam);
             Disposable disposable;
             disposable = Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(() -> CaculateDailyR(impressionData.getRevenue()));
@@ -542,7 +537,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     private void logTroasFirebaseAdRevenueEvent(float val) {
         Bundle bundle = new Bundle();
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, val);
-        // Always reported as USD, whatever currency callOIS resolved for the impression.
+        // Reported as USD, the currency of the impressions that it adds up.
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
         mFirebaseAnalytics.logEvent("Daily_Ads_Revenue", bundle);
     }

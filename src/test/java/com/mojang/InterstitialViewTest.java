@@ -66,11 +66,13 @@ public class InterstitialViewTest extends AppHarness {
         assertEquals(2, logged("AppsFlyerAdRevenue").size());
         assertTrue(logged("AppsFlyerAdRevenue").get(0).startsWith("ironsource ironSource 0.004 USD"));
 
-        // A network that the tracker doesn't name reaches analytics but not the tracker.
-        view.onImpressionSuccess(new ImpressionData("US", "otherNetwork", "interstitial", "bidder", "Default", 0.003));
+        // Revenue from outside the US is still USD; a network that the tracker doesn't name is
+        // reported as custom mediation.
+        view.onImpressionSuccess(new ImpressionData("DE", "otherNetwork", "interstitial", "bidder", "Default", 0.003));
         runFor(1);
-        assertEquals(2, logged("AppsFlyerAdRevenue").size());
+        assertTrue(logged("AppsFlyerAdRevenue").get(2).startsWith("ironsource customMediation 0.003 USD"));
         events = logged("FirebaseAnalytics");
+        assertTrue(events.get(4).contains("currency=USD"));
         assertTrue(events.get(6).startsWith("Daily_Ads_Revenue") && events.get(6).contains("value=0.01099"));
         assertEquals(0f, prefs.getFloat("TroasCache", -1), 0);
     }

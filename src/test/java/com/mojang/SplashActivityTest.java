@@ -2,6 +2,7 @@ package com.mojang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +35,31 @@ public class SplashActivityTest extends AppHarness {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertNotEquals(first, loading.getText().toString());
 
+        awaitFinish(splash);
+        assertEquals(100, ((ProgressBar) splash.findViewById(com.facebook.R.id.progress_bar)).getProgress());
+        assertEquals("100%", ((TextView) splash.findViewById(R.id.percentage_text)).getText().toString());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashRecreatedByRotationOpensTheGameOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        Thread.sleep(1000);
+        SplashActivity splash = controller.recreate().get();
+        awaitFinish(splash);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static void awaitFinish(SplashActivity splash) throws InterruptedException {
         for (int i = 0; i < 200 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(splash.isFinishing());
-        assertEquals(100, ((ProgressBar) splash.findViewById(com.facebook.R.id.progress_bar)).getProgress());
-        assertEquals("100%", ((TextView) splash.findViewById(R.id.percentage_text)).getText().toString());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -3,7 +3,8 @@
  * counts to 100 percent over about four seconds, then opens MainActivity and closes itself. A
  * background thread drives the count and posts each UI update, and the final transition, to the
  * main-thread handler. The message rotation reschedules itself on the same handler. The transition
- * and onDestroy both release the player, and onDestroy also drops queued callbacks.
+ * and onDestroy both release the player, and onDestroy also drops queued callbacks; once the
+ * activity is destroyed the thread stops counting and the transition does nothing.
  */
 package com.unity3d.appscreen;
 
@@ -101,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // 100 steps with a 40 ms sleep each take about 4 seconds.
-                while (progressStatus < 100) {
+                while (progressStatus < 100 && !isDestroyed()) {
                     progressStatus += 1;
                     handler.post(new Runnable() {
                         @Override
@@ -120,10 +121,13 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 // Posted after the loop so the switch to MainActivity happens on the UI thread
-                // once the bar reaches 100.
+                // once the bar reaches 100, unless the activity was destroyed by then.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         stopAndReleaseMediaPlayer();
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
