@@ -45,8 +45,8 @@ public abstract class BaseView {
     }
 
     /**
-     * Reports an AdMob paid event under the given format label, as InterstitialView.callOIS reports
-     * IronSource impressions.
+     * Reports an AdMob paid event under the given format label, as
+     * InterstitialView.reportImpression reports IronSource impressions.
      */
     public void logPaidEvent(AdValue adValue, String adFormat) {
         double revenue = adValue.getValueMicros() / 1000000.0;

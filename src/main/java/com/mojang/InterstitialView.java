@@ -41,7 +41,6 @@ import com.mojang.minecraftpe.MainActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -166,8 +165,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
      * thread, and the subscription is kept in compositeDisposable.
      */
     public void StartAdsInterLoop() {
-        Disposable disposable;
-        disposable = Observable.interval(15000, 5000, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(Observable.interval(15000, 5000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Long>() {
 
@@ -193,8 +191,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
                     @Override
                     public void onComplete() {
                     }
-                });
-        compositeDisposable.add(disposable);
+                }));
 
     }
 
@@ -255,8 +252,8 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError adValue) {
-                Log.e("Ad_mREC", "LoadAdError" + adValue);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("Ad_mREC", "LoadAdError" + loadAdError);
                 // Only the first load failure of this AdView falls back to the interstitial, so
                 // repeated failures cannot show it twice.
                 if (mrecReload == 0) {
@@ -325,7 +322,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
 
             TextView titleTextView = alertDialog.findViewById(R.id.titleAlert);
             titleTextView.setText(getRandomBreakMessage());
-            titleTextView.setTextColor(Color.parseColor("#000000"));
+            titleTextView.setTextColor(Color.BLACK);
 
             Button playButton = alertDialog.findViewById(R.id.playButton);
             playButton.setText(getRandomOkAlternative());
@@ -474,13 +471,11 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
      */
     @Override
     public void onImpressionSuccess(ImpressionData impressionData) {
-        Disposable disposable;
-        disposable = Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .subscribe( () -> callOIS(impressionData));
-        compositeDisposable.add(disposable);
+        compositeDisposable.add(Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe( () -> reportImpression(impressionData)));
     }
 
-    private void callOIS(ImpressionData impressionData) {
+    private void reportImpression(ImpressionData impressionData) {
         // Impression revenue is in USD, whatever the user's country.
         Currency cur = Currency.getInstance(Locale.US);
         if (impressionData != null) {
@@ -509,10 +504,8 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
                 ex.printStackTrace();
             }
             AppsFlyerAdRevenue.logAdRevenue("ironsource", source, cur, impressionData.getRevenue(), additionalParam);
-            Disposable disposable;
-            disposable = Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(() -> CaculateDailyR(impressionData.getRevenue()));
-            compositeDisposable.add(disposable);
+            compositeDisposable.add(Completable.timer(32, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(() -> CalculateDailyRevenue(impressionData.getRevenue())));
         }
     }
 
@@ -521,7 +514,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
      * Example: 0.004 and 0.004 are stored as 0.008; a further 0.003 makes 0.011, which is logged.
      * The total is a float and commit writes synchronously.
      */
-    private void CaculateDailyR(Double revenue) {
+    private void CalculateDailyRevenue(Double revenue) {
         SharedPreferences.Editor editor = sharedPref.edit();
         float valOld = sharedPref.getFloat("TroasCache", 0);
         float val = (float) (valOld + revenue);
