@@ -8,6 +8,7 @@
  */
 package com.mojang;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
@@ -104,7 +105,7 @@ public class SplashInterView extends BaseView implements NegativeReviewListener 
                     .setUpperBound(5)
                     .setGooglePlayInAppReviewMode(true)
                     .setNegativeReviewListener(this)
-                    .setStarColor(0xFFFFFF00)
+                    .setStarColor(Color.YELLOW)
                     .setNeutralButton("")
                     .setPositiveButtonText("RATE");
             betterRateDialog.showAndDisable();
@@ -190,9 +191,9 @@ public class SplashInterView extends BaseView implements NegativeReviewListener 
                     // show-failure events reset the state; it reads mSplashInterAd, hence the
                     // assignment on the line above.
                     setIOAdsFullScreenContentCallback();
-                    // Revenue events are forwarded through PaidEventListener under the
-                    // splash_inter label.
-                    interstitialAd.setOnPaidEventListener(new PaidEventListener(SplashInterView.this));
+                    // Revenue events are forwarded through SplashInterPaidEventListener under
+                    // the splash_inter label.
+                    interstitialAd.setOnPaidEventListener(new SplashInterPaidEventListener(SplashInterView.this));
                     mSplashInterAd.show(activity_context);
                 } else {
                     mSplashInterAd = null;

@@ -7,13 +7,13 @@ package com.mojang;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-class PaidEventListener implements OnPaidEventListener {
+class SplashInterPaidEventListener implements OnPaidEventListener {
     /**
      * The view whose logPaidEvent receives every event.
      */
     final SplashInterView outer;
 
-    PaidEventListener(SplashInterView splashInterView) {
+    SplashInterPaidEventListener(SplashInterView splashInterView) {
         this.outer = splashInterView;
     }
 
