@@ -95,9 +95,7 @@ public class OpenAdsView extends BaseView {
             mBackground.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mBackground.setCancelable(false);
             View view = new View(activity);
-            String myHexColor = "#F6000000";
-
-            view.setBackgroundColor(Color.parseColor(myHexColor));
+            view.setBackgroundColor(Color.parseColor("#F6000000"));
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mBackground.setContentView(view);
             mBackground.dismiss();
