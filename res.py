@@ -8,7 +8,7 @@ T, APP = "target", "com.building.craft.everyday.loki.fun.cliffs.builder"
 L_STAR = 0x01010647
 shutil.rmtree(T + "/aar-res", ignore_errors=True)
 os.makedirs(T + "/r", exist_ok=True)
-args, packages = [], ["com.facebook"]
+args, packages = [], []
 for aar in sorted(glob.glob(T + "/aar/*.aar")):
     out = T + "/aar-res/" + os.path.basename(aar)[:-4]
     zipfile.ZipFile(aar).extractall(out)

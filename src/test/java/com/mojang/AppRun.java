@@ -37,7 +37,7 @@ public class AppRun extends AppHarness {
         FullScreenAd.revenueMicros = Long.getLong("ads.revenueMicros", FullScreenAd.revenueMicros);
         setConsent(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ProgressBar progressBar = splash.findViewById(com.facebook.R.id.progress_bar);
+        ProgressBar progressBar = splash.findViewById(R.id.progress_bar);
         String shown = "";
         long start = System.currentTimeMillis(), uptime = SystemClock.uptimeMillis();
         while (!splash.isFinishing()) {

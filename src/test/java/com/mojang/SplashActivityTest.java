@@ -36,7 +36,7 @@ public class SplashActivityTest extends AppHarness {
         assertNotEquals(first, loading.getText().toString());
 
         awaitFinish(splash);
-        assertEquals(100, ((ProgressBar) splash.findViewById(com.facebook.R.id.progress_bar)).getProgress());
+        assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progress_bar)).getProgress());
         assertEquals("100%", ((TextView) splash.findViewById(R.id.percentage_text)).getText().toString());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
         mediaPlayer.setLooping(true);
         mediaPlayer.start();
 
-        progressBar = findViewById(com.facebook.R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         percentageText = findViewById(R.id.percentage_text);
         loadingText = findViewById(R.id.loading_text);
 
